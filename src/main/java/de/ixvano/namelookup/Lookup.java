@@ -21,7 +21,7 @@ public class Lookup {
 		String u = Utils.convUUIDtoString(uuid);
 		
 		try {
-			res = Utils.sendGetRequest("https://api.mojang.com/user/profiles/" + u + "/names");
+			res = Utils.sendGetRequest(Utils.api() + "/user/profiles/" + u + "/names");
 		} catch (Exception e) {
 			return;
 		}

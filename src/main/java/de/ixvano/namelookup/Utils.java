@@ -13,6 +13,12 @@ import org.json.simple.parser.JSONParser;
 
 public class Utils {
 
+	/**
+	 * Base address of the profile API; the system property namelookup.api points it elsewhere.
+	 */
+	public static String api() {
+		return System.getProperty("namelookup.api", "https://api.mojang.com");
+	}
 	
 	/**
 	 * Accepts dashed UUIDs and falls back to 32 hex digits; non-hex input throws
@@ -102,7 +108,7 @@ public class Utils {
 		String res = "";
 		JSONObject o;
 		try {
-			res = Utils.sendGetRequest("https://api.mojang.com/users/profiles/minecraft/" + URLEncoder.encode(name, "UTF-8"));
+			res = Utils.sendGetRequest(api() + "/users/profiles/minecraft/" + URLEncoder.encode(name, "UTF-8"));
 			o = null;
 		} catch (Exception e) {
 			return null;

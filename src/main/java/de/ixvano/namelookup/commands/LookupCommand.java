@@ -8,6 +8,7 @@ import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
+import java.util.TreeMap;
 import java.util.UUID;
 
 import org.bukkit.Bukkit;
@@ -58,8 +59,8 @@ public class LookupCommand implements CommandExecutor {
 		// Counts all map entries, including the original name.
 		sender.sendMessage(ChatColor.GOLD + "[NameLookup] " + ChatColor.DARK_GREEN + "The player with UUID " + uuid.toString() + " already had " + lr.getHistory().size() + " names:");
 		
-		// HashMap order is unspecified, so names may not be listed chronologically.
-		for(Integer key : lr.getHistory().keySet()) {
+		// Sorted by key: the original name (0) first, then each change in time order.
+		for(Integer key : new TreeMap<Integer, String>(lr.getHistory()).keySet()) {
 			String d = "";
 			
 			if(key == 0) { // Die UUID wurde also erstellt, als der User den Namen bekam
@@ -71,9 +72,7 @@ public class LookupCommand implements CommandExecutor {
 				Timestamp stamp = new Timestamp(temp);
 				Date date = new Date(stamp.getTime());
 
-				// hh is the 12-hour clock with no AM/PM marker, so morning and evening times look
-				// alike.
-				SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy hh:mm:ss");
+				SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 				sdf.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
 
 				d = "(changed at " + sdf.format(date) + ")";

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API: a plugin as the server sees it.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	void onEnable();
+}

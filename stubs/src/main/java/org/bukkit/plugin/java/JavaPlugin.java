@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API: the base class of a plugin's main class.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.PluginCommand;
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+	public PluginCommand getCommand(String name) {
+		return Bukkit.getServer().getPluginCommand(name);
+	}
+}
