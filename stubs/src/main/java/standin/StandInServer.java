@@ -34,7 +34,7 @@ public class StandInServer implements Server, BukkitScheduler {
 	}
 
 	/** Reads the jar's plugin.yml, declares its commands, creates its main class and enables it. */
-	public Plugin load(File jar) throws Exception {
+	public void load(File jar) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {jar.toURI().toURL()}, getClass().getClassLoader());
 		Map<String, Object> yml;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -44,13 +44,12 @@ public class StandInServer implements Server, BukkitScheduler {
 			commands.put(name.toString(), new PluginCommand());
 		Plugin plugin = (Plugin) loader.loadClass((String) yml.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
-		return plugin;
 	}
 
 	/** Runs a typed line, with or without its leading slash; false when no plugin declared the command. */
 	public boolean dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split(" +");
-		PluginCommand command = commands.get(words[0]);
+		PluginCommand command = getPluginCommand(words[0]);
 		if (command == null)
 			return false;
 		command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
