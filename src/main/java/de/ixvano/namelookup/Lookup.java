@@ -14,7 +14,7 @@ public class Lookup {
 	
 	/**
 	 * Fills result from the name history endpoint; on a request failure success stays false and
-	 * history stays empty, so callers see zero names.
+	 * history stays empty.
 	 */
 	public Lookup(UUID uuid) {
 		String res = "";

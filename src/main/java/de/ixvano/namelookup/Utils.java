@@ -92,11 +92,13 @@ public class Utils {
         String inputLine;
         StringBuffer response = new StringBuffer();
  
-        while ((inputLine = in.readLine()) != null) {
-            response.append(inputLine);
+        try {
+            while ((inputLine = in.readLine()) != null) {
+                response.append(inputLine);
+            }
+        } finally {
+            in.close();
         }
-        
-        in.close();
 
         return response.toString();
 	}

@@ -56,6 +56,11 @@ public class LookupCommand implements CommandExecutor {
 		
 		LookupResult lr = new Lookup(uuid).getResult();
 		
+		if(!lr.getSuccess()) {
+			sender.sendMessage(ChatColor.GOLD + "[NameLookup] " + ChatColor.DARK_RED + "Error catching name history of " + args[0]);
+			return;
+		}
+		
 		// Counts all map entries, including the original name.
 		sender.sendMessage(ChatColor.GOLD + "[NameLookup] " + ChatColor.DARK_GREEN + "The player with UUID " + uuid.toString() + " already had " + lr.getHistory().size() + " names:");
 		
