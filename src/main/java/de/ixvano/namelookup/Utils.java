@@ -111,7 +111,6 @@ public class Utils {
 		JSONObject o;
 		try {
 			res = Utils.sendGetRequest(api() + "/users/profiles/minecraft/" + URLEncoder.encode(name, "UTF-8"));
-			o = null;
 		} catch (Exception e) {
 			return null;
 		}

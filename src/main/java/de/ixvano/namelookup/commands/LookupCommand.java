@@ -4,7 +4,6 @@ import de.ixvano.namelookup.Lookup;
 import de.ixvano.namelookup.LookupResult;
 import de.ixvano.namelookup.Utils;
 
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
@@ -73,9 +72,8 @@ public class LookupCommand implements CommandExecutor {
 			} else {
 				// Appending "000" turns seconds back into milliseconds, e.g. 1423059164 becomes
 				// 1423059164000.
-				long temp = new Long(key + "000");
-				Timestamp stamp = new Timestamp(temp);
-				Date date = new Date(stamp.getTime());
+				long millis = new Long(key + "000");
+				Date date = new Date(millis);
 
 				SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
 				sdf.setTimeZone(TimeZone.getTimeZone("Europe/Berlin"));
